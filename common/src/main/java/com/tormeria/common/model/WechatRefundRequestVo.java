@@ -1,0 +1,12 @@
+package com.tormeria.common.model;
+
+import lombok.AllArgsConstructor;
+import lombok.Data;
+import lombok.NoArgsConstructor;
+
+@Data
+@NoArgsConstructor
+@AllArgsConstructor
+public class WechatRefundRequestVo {
+    private String outTradeNo;
+}

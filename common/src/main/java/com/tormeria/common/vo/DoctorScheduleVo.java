@@ -1,0 +1,6 @@
+package com.tormeria.common.vo;
+
+import com.tormeria.common.model.DoctorScheduleEntity;
+
+public class DoctorScheduleVo extends DoctorScheduleEntity {
+}

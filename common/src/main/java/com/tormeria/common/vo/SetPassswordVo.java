@@ -1,0 +1,13 @@
+package com.tormeria.common.vo;
+
+import lombok.AllArgsConstructor;
+import lombok.Data;
+import lombok.NoArgsConstructor;
+
+@Data
+@NoArgsConstructor
+@AllArgsConstructor
+public class SetPassswordVo {
+    private String accountId;
+    private String password;
+}
