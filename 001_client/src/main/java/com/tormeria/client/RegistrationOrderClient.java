@@ -53,7 +53,7 @@ public interface RegistrationOrderClient {
      * @param userId 用户信息
      * @param hospitalId 医院id
      */
-    @PostMapping("/delete_patient_registration_order")
+    @PostMapping("/api/v1/registration_order/delete_patient_registration_order")
     ResultInfo<Integer> deletePatientRegistrationOrder(@RequestParam("patientId") Long patientId,
                                                        @RequestParam("userId") Long userId,
                                                        @RequestParam("hospitalId") Long hospitalId);

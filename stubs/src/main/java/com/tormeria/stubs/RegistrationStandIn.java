@@ -93,7 +93,7 @@ public class RegistrationStandIn {
         return ok(orders(null, patientId, userId, hospitalId).size());
     }
 
-    @PostMapping("/delete_patient_registration_order")
+    @PostMapping(value = ORDERS + "delete_patient_registration_order", params = "userId")
     public ResultInfo<Integer> deleteByPatientUserHospital(@RequestParam Long patientId, @RequestParam Long userId,
                                                            @RequestParam Long hospitalId) {
         return delete(orders(null, patientId, userId, hospitalId));
