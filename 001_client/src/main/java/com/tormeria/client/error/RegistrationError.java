@@ -99,8 +99,7 @@ public class RegistrationError implements RegistrationOrderClient, DoctorSchedul
     protected ResultInfo returnFailure(String message) {
         // A raw ResultInfo is used so that one helper can satisfy every generic return type of the
         // overridden methods, at the cost of unchecked assignments.
-        ResultInfo resultInfo = new ResultInfo(ReturnCodeEnum.FAILURE.getValue(), message, null);
-        return resultInfo;
+        return new ResultInfo(ReturnCodeEnum.FAILURE.getValue(), message, null);
     }
 
     /**
