@@ -25,5 +25,5 @@ public interface RatientRegistOrderFeignClient {
      * 查询医生排班详情信息
      */
     @PostMapping("/api/v1/hospital/registration/get/detail_info")
-    ResultInfo getDoctorDetailInfo(@RequestBody DoctorScheduleListVo doctorId);
+    ResultInfo getDoctorDetailInfo(@RequestBody DoctorScheduleListVo doctorScheduleListVo);
 }
