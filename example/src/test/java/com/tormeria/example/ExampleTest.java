@@ -27,7 +27,7 @@ import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.context.ConfigurableApplicationContext;
 
 /**
- * The jobs as the example runs them: J4 and J7 with the stand-ins of stubs/ down, the others against them over HTTP.
+ * The jobs as the example runs them: the fallbacks with the stand-ins of stubs/ down, the others against them over HTTP.
  */
 @SpringBootTest(classes = ExampleApplication.class)
 class ExampleTest {
@@ -131,6 +131,6 @@ class ExampleTest {
     /** The value at path of each result that the example printed for call, in order. */
     private static List<Object> values(String output, String call, String path) {
         return Arrays.stream(output.split("\\R")).filter(line -> line.startsWith(call + " -> "))
-                .map(line -> (Object) JsonPath.read(line.substring(call.length() + 4), path)).collect(Collectors.toList());
+                .map(line -> JsonPath.read(line.substring(call.length() + 4), path)).collect(Collectors.toList());
     }
 }
