@@ -93,12 +93,6 @@ public class RegistrationStandIn {
         return ok(orders(null, patientId, userId, hospitalId).size());
     }
 
-    @PostMapping(value = ORDERS + "delete_patient_registration_order", params = "userId")
-    public ResultInfo<Integer> deleteByPatientUserHospital(@RequestParam Long patientId, @RequestParam Long userId,
-                                                           @RequestParam Long hospitalId) {
-        return delete(orders(null, patientId, userId, hospitalId));
-    }
-
     @GetMapping(ORDERS + "select_registration_order_by_doctor_id")
     public ResultInfo<Integer> countByDoctor(@RequestParam Long doctorId) {
         return ok(orders(doctorId, null, null, null).size());
@@ -109,9 +103,11 @@ public class RegistrationStandIn {
         return ok(orders(null, patientId, null, null).size());
     }
 
+    /** Both deletes: by patient alone, or by patient, user and hospital. */
     @PostMapping(ORDERS + "delete_patient_registration_order")
-    public ResultInfo<Integer> deleteByPatient(@RequestParam Long patientId) {
-        return delete(orders(null, patientId, null, null));
+    public ResultInfo<Integer> deleteByPatient(@RequestParam Long patientId, @RequestParam(required = false) Long userId,
+                                               @RequestParam(required = false) Long hospitalId) {
+        return delete(orders(null, patientId, userId, hospitalId));
     }
 
     @GetMapping(ORDERS + "select_user_registration_order_count")
